@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btn_doikq:
                 if (bat.getVisibility() == View.VISIBLE) {
-                    if (numberShake != 0) {
+                    if (numberShake != 0 || llBatDia.getAnimation() != null) {
                         return;
                     }
                     if ((XocDia2022App.getInstance().isMaster() || XocDia2022App.getInstance().isMasterCode()) && XocDia2022App.getInstance().getEndTime() > (System.currentTimeMillis() / 1000)) {
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btn_xoc:
                 if (bat.getVisibility() == View.VISIBLE) {
-                    if (numberShake != 0) {
+                    if (numberShake != 0 || llBatDia.getAnimation() != null) {
                         return;
                     }
                     moBat();
@@ -275,17 +275,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setCodeGame(InternetStatus internetStatus) {
-        flagInsertCode = false;
         checkChangeCode(internetStatus);
         if (internetStatus.getKey() == InternetStatus.OFFLINE.getKey()) {
             if (!checkExistCodeOffline(XocDia2022App.getInstance().getCodeGame())) {
                 int i = randomInt(6);
                 XocDia2022App.getInstance().setCodeGame(arrayKey[i]);
+                flagInsertCode = false;
             }
             isOffLine = true;
         } else {
             while (checkExistCodeOffline(XocDia2022App.getInstance().getCodeGame())) {
                 XocDia2022App.getInstance().createCode();
+                flagInsertCode = false;
             }
             isOffLine = false;
         }
@@ -426,11 +427,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     llBatDia.setAnimation(null);
                     numberShake = 0;
                 } else {
+                    numberShake++;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            numberShake++;
                             llBatDia.startAnimation(shake);
                         }
                     }, 200);
