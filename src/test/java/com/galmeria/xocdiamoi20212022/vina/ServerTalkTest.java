@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import gameserver.GameServer;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,7 +118,7 @@ public class ServerTalkTest {
             int value = sumAt(Screen.digits(activity), positions) % div;
             Screen.passTime();
             activity.findViewById(R.id.btn_xoc).performClick();
-            assertEquals(java.util.Arrays.asList(chan).contains(value), assertOpened(activity));
+            assertEquals(Arrays.asList(chan).contains(value), assertOpened(activity));
         }
     }
 }
