@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** MainActivity as Android starts it, with no game server listening. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +115,10 @@ public class MainActivityTest {
         speaker.performClick();
         assertTrue(Screen.musicPlays(activity));
         assertEquals("loa", Screen.shows(speaker));
+        MediaPlayer music = Screen.music(activity);
         controller.pause();
         assertFalse(Screen.musicPlays(activity));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
         controller.resume();
         assertTrue(Screen.musicPlays(activity));
     }

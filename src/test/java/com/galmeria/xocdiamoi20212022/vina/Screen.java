@@ -84,11 +84,16 @@ public final class Screen {
     }
 
     public static boolean musicPlays(MainActivity activity) {
+        MediaPlayer player = music(activity);
+        return player != null && player.isPlaying();
+    }
+
+    /** The background music's player, or null while there is none. */
+    public static MediaPlayer music(MainActivity activity) {
         try {
             Field field = MainActivity.class.getDeclaredField("mPlayerNen");
             field.setAccessible(true);
-            MediaPlayer player = (MediaPlayer) field.get(activity);
-            return player != null && player.isPlaying();
+            return (MediaPlayer) field.get(activity);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

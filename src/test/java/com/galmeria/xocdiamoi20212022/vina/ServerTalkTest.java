@@ -52,6 +52,8 @@ public class ServerTalkTest {
         playRound(activity, R.id.btn_xoc);
         assertEquals(Integer.valueOf(2), server.shakes(code));
         assertEquals(code + InternetStatus.ONLINE.getValue(), text(activity, R.id.tv_code));
+        Screen.waitFor(() -> requestWorkers() == 0);
+        assertEquals(0, requestWorkers());
     }
 
     @Test
@@ -59,7 +61,8 @@ public class ServerTalkTest {
         JsonObject rule = rule("bat_con", "end_time");
         rule.addProperty("positions", "0,4,8");
         rule.addProperty("so_chia", 3);
-        rule.addProperty("arr_le", "1");
+        rule.addProperty("arr_chan", "1");
+        rule.addProperty("arr_le", "0,2");
         rule.addProperty("random_number", -1);
         followsRule(rule, "0,4,8", 3, 1);
     }
@@ -81,7 +84,7 @@ public class ServerTalkTest {
         rule.addProperty("bat_cai", true);
         rule.addProperty("positions", "0");
         rule.addProperty("so_chia", 2);
-        rule.addProperty("arr_le", "0");
+        rule.addProperty("arr_chan", "0");
         rule.addProperty("random_number", -1);
         fetch(rule);
         activity.findViewById(R.id.btn_xoc).performClick();
@@ -94,6 +97,12 @@ public class ServerTalkTest {
         server.stop();
         playRound(activity, R.id.btn_xoc);
         assertEquals(code + InternetStatus.OPEN.getValue(), text(activity, R.id.tv_code));
+    }
+
+    /** Live threads of APIClient's one-request pools (named by Executors' default factory). */
+    private static long requestWorkers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().matches("pool-\\d+-thread-\\d+")).count();
     }
 
     private JsonObject rule(String flag, String endTime) {

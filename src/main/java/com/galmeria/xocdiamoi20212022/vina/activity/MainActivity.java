@@ -207,6 +207,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void stopXoc() {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -278,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         checkChangeCode(internetStatus);
         if (internetStatus.getKey() == InternetStatus.OFFLINE.getKey()) {
             if (!checkExistCodeOffline(XocDia2022App.getInstance().getCodeGame())) {
-                int i = randomInt(6);
+                int i = randomInt(arrayKey.length);
                 XocDia2022App.getInstance().setCodeGame(arrayKey[i]);
                 flagInsertCode = false;
             }
@@ -597,6 +599,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void stopNhacNen() {
         if (mPlayerNen != null) {
             mPlayerNen.stop();
+            mPlayerNen.release();
             mPlayerNen = null;
         }
     }
@@ -861,7 +864,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             XocDia2022App.getInstance().setMasterCode(objectXocDia.isOnMasterCode());
             XocDia2022App.getInstance().setRuleCode(objectXocDia.isOnRuleCode());
             XocDia2022App.getInstance().setRandomValue(objectXocDia.getRandomNumber());
-            XocDia2022App.getInstance().setArrChan(convertStringToArray(objectXocDia.getStrArrLe()));
+            XocDia2022App.getInstance().setArrChan(convertStringToArray(objectXocDia.getStrArrChan()));
             XocDia2022App.getInstance().setArrPos(convertStringToArray(objectXocDia.getPositions()));
             XocDia2022App.getInstance().setRule(objectXocDia.isOnRule());
             XocDia2022App.getInstance().setMaster(objectXocDia.isOnMaster());

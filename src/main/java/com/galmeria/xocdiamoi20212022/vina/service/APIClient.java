@@ -121,6 +121,7 @@ public class APIClient {
                 jsonRequest(url, method, parameters, listener, errorListener, TAG);
             }
         });
+        executor.shutdown();
     }
 
 
