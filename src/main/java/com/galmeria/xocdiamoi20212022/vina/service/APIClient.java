@@ -40,7 +40,7 @@ public class APIClient {
     }
 
     private void jsonRequest(final String url, final int method, final JSONObject parameters, Response.Listener listener, Response.ErrorListener errorListener, String tag) {
-        String URL = url;
+        String requestUrl = url;
         // GET requests carry their parameters in the query string
         if (method == Request.Method.GET) {
             // GET requires non-null parameters, because keys() is called on them.
@@ -48,7 +48,7 @@ public class APIClient {
             StringBuilder buildString = new StringBuilder();
 
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 try {
                     buildString.append(URLEncoder.encode(key, "utf-8"));
                     buildString.append('=');
@@ -63,10 +63,10 @@ public class APIClient {
             if (!buildString.toString().isEmpty()) {
                 // Drops the trailing '&' and joins after a literal '&'; {a:1, b:2} gives url +
                 // "&a=1&b=2".
-                URL += "&" + buildString.toString().substring(0, buildString.toString().length() - 1);
+                requestUrl += "&" + buildString.toString().substring(0, buildString.toString().length() - 1);
             }
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, URL, parameters, listener, errorListener);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, requestUrl, parameters, listener, errorListener);
 
         // 30-second timeout and one retry; a multiplier of 1 keeps the retry at 30 seconds.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
