@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView b10;
     @BindView(R.id.b11)
     ImageView b11;
-    private int CURRENT_HOUR = 0;
+    private int currentHour = 0;
     private Gson gson;
     private ArrayList<Integer> arrayChan;
     private String[] arrayKey = {"BMD", "DKH", "RKE", "CVD", "TUE", "FDL", "KGT"};
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void init() {
         gson = new GsonBuilder().create();
-        CURRENT_HOUR = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         initClick();
         mPlayer = MediaPlayer.create(this, R.raw.xoc);
         mPlayerNen = MediaPlayer.create(this, R.raw.nhac_nen);
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void dongBat() {
         loadsDataFromServer();
         setTextCode();
-        playAmination();
+        playAnimation();
         startXoc();
         btnXoc.setBackgroundResource(R.drawable.btn_mo);
         showHiddenVi(View.GONE);
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (internetStatus.getKey() == InternetStatus.OFFLINE.getKey()) {
             Calendar calendar = Calendar.getInstance();
             int hourCurrent = calendar.get(Calendar.HOUR_OF_DAY);
-            if (hourCurrent != CURRENT_HOUR) {
-                CURRENT_HOUR = calendar.get(Calendar.HOUR_OF_DAY);
+            if (hourCurrent != currentHour) {
+                currentHour = calendar.get(Calendar.HOUR_OF_DAY);
                 XocDia2022App.getInstance().createCode();
                 flagInsertCode = false;
             }
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return rand.nextInt(to);
     }
 
-    private void playAmination() {
+    private void playAnimation() {
         numberShake = 0;
         llBatDia.startAnimation(shake);
         shake.setAnimationListener(new Animation.AnimationListener() {
@@ -480,13 +480,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             Random rand = new Random();
             int so = rand.nextInt(2);
-            int[] arrChan = new int[]{1, 3};
-            return arrChan[so];
+            int[] arrLe = new int[]{1, 3};
+            return arrLe[so];
         }
 
     }
 
-    private int geHour() {
+    private int getHour() {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
