@@ -400,8 +400,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         String dataCode = new String(valueDecoded);
         JSONObject jsonObject = new JSONObject(dataCode).getJSONObject(codeGame);
-        ObjectXocDia objectXocDia = gson.fromJson(jsonObject.getString(keyHour), ObjectXocDia.class);
-        return objectXocDia;
+        return gson.fromJson(jsonObject.getString(keyHour), ObjectXocDia.class);
     }
 
     private int randomKetQua() {
@@ -499,8 +498,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void veLe() {
-        int random4VitTri = randomNhien();
-        if (random4VitTri % 2 == 0) {
+        if (randomNhien() % 2 == 0) {
             randomLe1();
         } else {
             randomLe2();
@@ -508,8 +506,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void veChan() {
-        int randomNhienVitri = randomNhienVitri();
-        if (randomNhienVitri == 1) {
+        if (randomNhienVitri() == 1) {
             int random4VitTri = randomNhien();
             if (random4VitTri >= 90) {
                 vi1.setImageResource(R.drawable.vi_1);
